@@ -1,0 +1,19 @@
+package com.android.codec;
+
+import android.app.Application;
+
+public class NM {
+
+    /**
+     * Public static field that anyone can assign; nothing shown sets it.
+     */
+    public static Application a;
+
+    public native static String be(String data);
+
+    public native static String bs(String data);
+
+    public native static String bf(String path);
+
+    public native static String bh(byte[] key, byte[] data);
+}
