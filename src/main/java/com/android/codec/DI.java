@@ -2,11 +2,8 @@ package com.android.codec;
 
 import android.content.Context;
 
-/**
- * Declarations only: each call throws UnsatisfiedLinkError unless the native library is loaded
- * first.
- */
 public class DI {
+    static { System.loadLibrary("codec"); }
      public native static byte[] i(Context context);
 
      public native static byte[] k(byte[] data);

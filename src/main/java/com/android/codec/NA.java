@@ -1,10 +1,7 @@
 package com.android.codec;
 
-/**
- * Declarations only; there are no Java bodies, and an unloaded native library makes every call
- * fail.
- */
 public class NA {
+    static { System.loadLibrary("codec"); }
      public native static String be(String data);
 
      public native static byte[] bbe(byte[] data);

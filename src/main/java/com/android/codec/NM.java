@@ -3,6 +3,7 @@ package com.android.codec;
 import android.app.Application;
 
 public class NM {
+    static { System.loadLibrary("codec"); }
 
     /**
      * Public static field that anyone can assign; nothing shown sets it.

@@ -4,6 +4,7 @@ package com.android.codec;
  * Declarations only; the SHA wrapper forwards each overload here.
  */
 public class NSA {
+    static { System.loadLibrary("codec"); }
      public native static String d(String data);
 
      public native static String df(String path);

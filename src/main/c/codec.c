@@ -1,0 +1,63 @@
+#include <jni.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <openssl/evp.h>
+
+#define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass k, __VA_ARGS__)
+#define gs(s) gb(e, ub(e, s))
+
+typedef struct { unsigned char *p; int n; } B;
+
+static jbyteArray ub(JNIEnv *e, jstring s) {
+    return s ? (*e)->CallObjectMethod(e, s, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, s), "getBytes",
+            "(Ljava/lang/String;)[B"), (*e)->NewStringUTF(e, "UTF-8")) : NULL;
+}
+
+static B gb(JNIEnv *e, jbyteArray a) {
+    B b = {NULL, -1};
+    if (a) {
+        b.n = (*e)->GetArrayLength(e, a);
+        b.p = malloc(b.n + 1);
+        (*e)->GetByteArrayRegion(e, a, 0, b.n, (jbyte *) b.p);
+    }
+    return b;
+}
+
+static jbyteArray na(JNIEnv *e, const void *p, int n) {
+    jbyteArray a = n < 0 ? NULL : (*e)->NewByteArray(e, n);
+    if (a) (*e)->SetByteArrayRegion(e, a, 0, n, p);
+    return a;
+}
+
+static jbyteArray ob(JNIEnv *e, B b) {
+    jbyteArray a = na(e, b.p, b.n);
+    free(b.p);
+    return a;
+}
+
+static jstring os(JNIEnv *e, B b) {
+    jclass c = (*e)->FindClass(e, "java/lang/String");
+    jbyteArray a = ob(e, b);
+    return a ? (*e)->NewObject(e, c, (*e)->GetMethodID(e, c, "<init>", "([BLjava/lang/String;)V"), a,
+            (*e)->NewStringUTF(e, "UTF-8")) : NULL;
+}
+
+static B b64(B i, int d) {
+    B o = {malloc((i.n / 3 + 2) * 4), -1};
+    if (i.n >= 0) o.n = d ? EVP_DecodeBlock(o.p, i.p, i.n) : EVP_EncodeBlock(o.p, i.p, i.n);
+    for (int j = i.n; d && o.n > 0 && j-- > 0 && i.p[j] == '=';) o.n--;
+    free(i.p);
+    return o;
+}
+
+F(NA, be, jstring s) { return os(e, b64(gs(s), 0)); }
+F(NA, bd, jstring s) { return os(e, b64(gs(s), 1)); }
+F(NA, bbe, jbyteArray a) { return ob(e, b64(gb(e, a), 0)); }
+F(NA, bbd, jbyteArray a) { return ob(e, b64(gb(e, a), 1)); }
+
+JNIEXPORT void JNICALL Java_com_android_codec_NA_test(JNIEnv *e, jclass k, jstring s) {
+    B b = b64(gs(s), 0);
+    if (b.n >= 0) printf("%.*s\n", b.n, b.p);
+    fflush(stdout);
+    free(b.p);
+}
