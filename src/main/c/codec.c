@@ -2,8 +2,9 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <openssl/evp.h>
+#include <openssl/hmac.h>
 
-#define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass k, __VA_ARGS__)
+#define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass cls, __VA_ARGS__)
 #define gs(s) gb(e, ub(e, s))
 
 typedef struct { unsigned char *p; int n; } B;
@@ -42,6 +43,34 @@ static jstring os(JNIEnv *e, B b) {
             (*e)->NewStringUTF(e, "UTF-8")) : NULL;
 }
 
+static jstring hx(JNIEnv *e, B b, int o, int m) {
+    char s[129] = "";
+    for (int j = o; j < (m ? m : b.n); j++) sprintf(s + 2 * (j - o), "%02x", b.p[j]);
+    free(b.p);
+    return b.n < 0 ? NULL : (*e)->NewStringUTF(e, s);
+}
+
+static B rf(JNIEnv *e, jstring s) {
+    const char *f = (*e)->GetStringUTFChars(e, s, NULL);
+    FILE *h = fopen(f, "rb");
+    B b = {NULL, -1};
+    (*e)->ReleaseStringUTFChars(e, s, f);
+    if (h) {
+        int r;
+        for (b.n = 0; (b.p = realloc(b.p, b.n + 4096)) && (r = fread(b.p + b.n, 1, 4096, h)) > 0;) b.n += r;
+        if (ferror(h)) b.n = -1;
+        fclose(h);
+    }
+    return b;
+}
+
+static B dg(const char *a, B i) {
+    B o = {malloc(64), -1};
+    if (i.n >= 0) EVP_Digest(i.p, i.n, o.p, (unsigned *) &o.n, EVP_get_digestbyname(a), NULL);
+    free(i.p);
+    return o;
+}
+
 static B b64(B i, int d) {
     B o = {malloc((i.n / 3 + 2) * 4), -1};
     if (i.n >= 0) o.n = d ? EVP_DecodeBlock(o.p, i.p, i.n) : EVP_EncodeBlock(o.p, i.p, i.n);
@@ -55,9 +84,27 @@ F(NA, bd, jstring s) { return os(e, b64(gs(s), 1)); }
 F(NA, bbe, jbyteArray a) { return ob(e, b64(gb(e, a), 0)); }
 F(NA, bbd, jbyteArray a) { return ob(e, b64(gb(e, a), 1)); }
 
-JNIEXPORT void JNICALL Java_com_android_codec_NA_test(JNIEnv *e, jclass k, jstring s) {
+JNIEXPORT void JNICALL Java_com_android_codec_NA_test(JNIEnv *e, jclass cls, jstring s) {
     B b = b64(gs(s), 0);
     if (b.n >= 0) printf("%.*s\n", b.n, b.p);
     fflush(stdout);
     free(b.p);
 }
+
+F(NM, be, jstring s) { return hx(e, dg("MD5", gs(s)), 0, 0); }
+F(NM, bs, jstring s) { return hx(e, dg("MD5", gs(s)), 4, 12); }
+F(NM, bf, jstring s) { return hx(e, dg("MD5", rf(e, s)), 0, 0); }
+
+F(NM, bh, jbyteArray a, jbyteArray b) {
+    B k = gb(e, a), d = gb(e, b), o = {malloc(64), -1};
+    if (k.n >= 0 && d.n >= 0) HMAC(EVP_md5(), k.p, k.n, d.p, d.n, o.p, (unsigned *) &o.n);
+    free(k.p);
+    free(d.p);
+    return hx(e, o, 0, 0);
+}
+
+F(NSA, d, jstring s) { return hx(e, dg("SHA1", gs(s)), 0, 0); }
+F(NSA, df, jstring s) { return hx(e, dg("SHA1", rf(e, s)), 0, 0); }
+F(NSA, dse, jstring s) { return hx(e, dg("SHA256", gs(s)), 0, 0); }
+F(NSA, dsb, jbyteArray a) { return ob(e, dg("SHA256", gb(e, a))); }
+F(NSA, d2, jstring s) { return hx(e, dg("SHA512", gs(s)), 0, 0); }
