@@ -3,6 +3,7 @@
 #include <stdlib.h>
 #include <openssl/evp.h>
 #include <openssl/hmac.h>
+#include <openssl/provider.h>
 
 #define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass cls, __VA_ARGS__)
 #define gs(s) gb(e, ub(e, s))
@@ -79,6 +80,35 @@ static B b64(B i, int d) {
     return o;
 }
 
+static B cr(const char *a, B k, B v, B i, int enc) {
+    const EVP_CIPHER *c = EVP_get_cipherbyname(a);
+    EVP_CIPHER_CTX *x = EVP_CIPHER_CTX_new();
+    B o = {malloc(i.n + 32), -1};
+    int m;
+    if (c && i.n >= 0 && EVP_CipherInit_ex(x, c, NULL, NULL, NULL, enc) && EVP_CIPHER_CTX_set_key_length(x, k.n)
+            && v.n == EVP_CIPHER_CTX_get_iv_length(x) && EVP_CipherInit_ex(x, NULL, NULL, k.p, v.p, enc)
+            && EVP_CipherUpdate(x, o.p, &o.n, i.p, i.n) && EVP_CipherFinal_ex(x, o.p + o.n, &m)) o.n += m;
+    else o.n = -1;
+    EVP_CIPHER_CTX_free(x);
+    free(k.p);
+    free(v.p);
+    free(i.p);
+    return o;
+}
+
+static jbyteArray aes(JNIEnv *e, jbyteArray a, jbyteArray b, jbyteArray c, int enc) {
+    B k = gb(e, a);
+    char n[16];
+    sprintf(n, "AES-%d-CBC", k.n * 8);
+    return ob(e, cr(n, k, gb(e, b), gb(e, c), enc));
+}
+
+JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *r) {
+    OSSL_PROVIDER_load(NULL, "legacy");
+    OSSL_PROVIDER_load(NULL, "default");
+    return JNI_VERSION_1_6;
+}
+
 F(NA, be, jstring s) { return os(e, b64(gs(s), 0)); }
 F(NA, bd, jstring s) { return os(e, b64(gs(s), 1)); }
 F(NA, bbe, jbyteArray a) { return ob(e, b64(gb(e, a), 0)); }
@@ -108,3 +138,14 @@ F(NSA, df, jstring s) { return hx(e, dg("SHA1", rf(e, s)), 0, 0); }
 F(NSA, dse, jstring s) { return hx(e, dg("SHA256", gs(s)), 0, 0); }
 F(NSA, dsb, jbyteArray a) { return ob(e, dg("SHA256", gb(e, a))); }
 F(NSA, d2, jstring s) { return hx(e, dg("SHA512", gs(s)), 0, 0); }
+
+F(NE, ae, jbyteArray a, jbyteArray b, jbyteArray c) { return aes(e, a, b, c, 1); }
+F(NE, ade, jbyteArray a, jbyteArray b, jbyteArray c) { return aes(e, a, b, c, 0); }
+F(ND, dee, jbyteArray a, jbyteArray b, jbyteArray c) { return ob(e, cr("DES-CBC", gb(e, a), gb(e, b), gb(e, c), 1)); }
+F(ND, dde, jbyteArray a, jbyteArray b, jbyteArray c) { return ob(e, cr("DES-CBC", gb(e, a), gb(e, b), gb(e, c), 0)); }
+
+F(NC, a, jbyteArray a, jint n, jstring s) {
+    B d = gb(e, a), v = {NULL, 0};
+    d.n = n >= 0 && n <= d.n ? n : -1;
+    return ob(e, cr("RC4", gs(s), v, d, 1));
+}
