@@ -3,12 +3,25 @@
 #include <stdlib.h>
 #include <openssl/evp.h>
 #include <openssl/hmac.h>
+#include <openssl/pem.h>
 #include <openssl/provider.h>
 
 #define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass cls, __VA_ARGS__)
 #define gs(s) gb(e, ub(e, s))
 
 typedef struct { unsigned char *p; int n; } B;
+
+static const char P[] =
+    "-----BEGIN PRIVATE KEY-----\n"
+    "MIIBVAIBADANBgkqhkiG9w0BAQEFAASCAT4wggE6AgEAAkEA2K2Wj82a88ZWjlmY\n"
+    "FSxHkaGc7ffCEYMnReZoW2AUT6aigJpm8XtRlkwMaC+VzrkcpCjOKIPa1FLFXbzw\n"
+    "8DqzhQIDAQABAkEApdJ7NkRogIVaeohwjkub3gTr32ZL3DEeHi2N0dg+0xDQCFkI\n"
+    "xYVKd3XiEaNuRZ88ff+dasu4HFBYipnXoqznxQIhAPKhr0/k82WxoDbzjCvVuFG3\n"
+    "OpRvvlcvn08Ur9/XdIOrAiEA5J3UWvzhl3n9/OnRRoOAmca0cGAMz1Kk2XrupQno\n"
+    "dY8CIALvk+h6k7tiR9cCYWrSXjWW6v2K0JnLeLkDPhGOUNmbAiBkGvw2j07U/lUK\n"
+    "HvRFVSXFsC2om1ZgngaTOHIxEEKa3wIgXWPbejupX90rm5QpqbaXUc0YMo3ODwwG\n"
+    "EAjhkQEmaHQ=\n"
+    "-----END PRIVATE KEY-----\n";
 
 static jbyteArray ub(JNIEnv *e, jstring s) {
     return s ? (*e)->CallObjectMethod(e, s, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, s), "getBytes",
@@ -96,6 +109,21 @@ static B cr(const char *a, B k, B v, B i, int enc) {
     return o;
 }
 
+static B rsa(B i, int enc) {
+    BIO *m = BIO_new_mem_buf(P, -1);
+    EVP_PKEY *k = PEM_read_bio_PrivateKey(m, NULL, NULL, NULL);
+    EVP_PKEY_CTX *x = EVP_PKEY_CTX_new(k, NULL);
+    size_t n = 64;
+    B o = {malloc(n), -1};
+    if (i.n >= 0 && (enc ? EVP_PKEY_encrypt_init(x) > 0 && EVP_PKEY_encrypt(x, o.p, &n, i.p, i.n) > 0
+            : EVP_PKEY_decrypt_init(x) > 0 && EVP_PKEY_decrypt(x, o.p, &n, i.p, i.n) > 0)) o.n = n;
+    EVP_PKEY_CTX_free(x);
+    EVP_PKEY_free(k);
+    BIO_free(m);
+    free(i.p);
+    return o;
+}
+
 static jbyteArray aes(JNIEnv *e, jbyteArray a, jbyteArray b, jbyteArray c, int enc) {
     B k = gb(e, a);
     char n[16];
@@ -149,3 +177,6 @@ F(NC, a, jbyteArray a, jint n, jstring s) {
     d.n = n >= 0 && n <= d.n ? n : -1;
     return ob(e, cr("RC4", gs(s), v, d, 1));
 }
+
+F(NR, a, jstring s) { return os(e, b64(rsa(gs(s), 1), 0)); }
+F(NR, de, jstring s) { return os(e, rsa(b64(gs(s), 1), 0)); }

@@ -77,4 +77,12 @@ public class WrappersTest {
 		assertEquals("bbf316e8d940af0ad3", hex(RC4.crypt("Plaintext".getBytes(), 9, "Key")));
 	}
 
+	@Test
+	public void rsa() {
+		String text = "a text of 53 bytes, as many as an RSA-512 block takes";
+		assertEquals(text, RSA.dencrypt(RSA.encrypt(text)));
+		assertNull(RSA.encrypt(text + "!"));
+		assertNull(RSA.dencrypt(Base64.encode(text)));
+	}
+
 }
