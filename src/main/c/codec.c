@@ -11,7 +11,7 @@
 
 typedef struct { unsigned char *p; int n; } B;
 
-static const char P[] =
+static const char K[] = "codec-device-key", V[] = "codec-device-iv!", P[] =
     "-----BEGIN PRIVATE KEY-----\n"
     "MIIBVAIBADANBgkqhkiG9w0BAQEFAASCAT4wggE6AgEAAkEA2K2Wj82a88ZWjlmY\n"
     "FSxHkaGc7ffCEYMnReZoW2AUT6aigJpm8XtRlkwMaC+VzrkcpCjOKIPa1FLFXbzw\n"
@@ -124,11 +124,11 @@ static B rsa(B i, int enc) {
     return o;
 }
 
-static jbyteArray aes(JNIEnv *e, jbyteArray a, jbyteArray b, jbyteArray c, int enc) {
-    B k = gb(e, a);
+static jbyteArray ci(JNIEnv *e, const char *a, jbyteArray x, jbyteArray y, jbyteArray z, int enc) {
+    B k = gb(e, x);
     char n[16];
     sprintf(n, "AES-%d-CBC", k.n * 8);
-    return ob(e, cr(n, k, gb(e, b), gb(e, c), enc));
+    return ob(e, cr(a ? a : n, k, gb(e, y), gb(e, z), enc));
 }
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *r) {
@@ -167,10 +167,10 @@ F(NSA, dse, jstring s) { return hx(e, dg("SHA256", gs(s)), 0, 0); }
 F(NSA, dsb, jbyteArray a) { return ob(e, dg("SHA256", gb(e, a))); }
 F(NSA, d2, jstring s) { return hx(e, dg("SHA512", gs(s)), 0, 0); }
 
-F(NE, ae, jbyteArray a, jbyteArray b, jbyteArray c) { return aes(e, a, b, c, 1); }
-F(NE, ade, jbyteArray a, jbyteArray b, jbyteArray c) { return aes(e, a, b, c, 0); }
-F(ND, dee, jbyteArray a, jbyteArray b, jbyteArray c) { return ob(e, cr("DES-CBC", gb(e, a), gb(e, b), gb(e, c), 1)); }
-F(ND, dde, jbyteArray a, jbyteArray b, jbyteArray c) { return ob(e, cr("DES-CBC", gb(e, a), gb(e, b), gb(e, c), 0)); }
+F(NE, ae, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, NULL, a, b, c, 1); }
+F(NE, ade, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, NULL, a, b, c, 0); }
+F(ND, dee, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, "DES-CBC", a, b, c, 1); }
+F(ND, dde, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, "DES-CBC", a, b, c, 0); }
 
 F(NC, a, jbyteArray a, jint n, jstring s) {
     B d = gb(e, a), v = {NULL, 0};
@@ -180,3 +180,14 @@ F(NC, a, jbyteArray a, jint n, jstring s) {
 
 F(NR, a, jstring s) { return os(e, b64(rsa(gs(s), 1), 0)); }
 F(NR, de, jstring s) { return os(e, rsa(b64(gs(s), 1), 0)); }
+
+F(DI, i, jobject c) {
+    jclass s = (*e)->FindClass(e, "android/provider/Settings$Secure");
+    jobject r = (*e)->CallObjectMethod(e, c, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, c), "getContentResolver",
+            "()Landroid/content/ContentResolver;"));
+    return ub(e, (*e)->CallStaticObjectMethod(e, s, (*e)->GetStaticMethodID(e, s, "getString",
+            "(Landroid/content/ContentResolver;Ljava/lang/String;)Ljava/lang/String;"), r, (*e)->NewStringUTF(e, "android_id")));
+}
+
+F(DI, k, jbyteArray a) { return na(e, K, sizeof K - 1); }
+F(DI, v, jbyteArray a) { return na(e, V, sizeof V - 1); }

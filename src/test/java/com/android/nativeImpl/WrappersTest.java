@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import android.app.Application;
+import android.provider.Settings;
 import java.util.HexFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrappersTest {
@@ -83,6 +86,18 @@ public class WrappersTest {
 		assertEquals(text, RSA.dencrypt(RSA.encrypt(text)));
 		assertNull(RSA.encrypt(text + "!"));
 		assertNull(RSA.dencrypt(Base64.encode(text)));
+	}
+
+	@Test
+	public void deviceNative() {
+		Application app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), "android_id", "abc");
+		DeviceNative device = DeviceNative.getInstance(app);
+		byte[] key = device.getAesKey(), iv = device.getAesIV();
+		assertArrayEquals(ABC, device.getDeviceKey());
+		assertEquals(32, key.length);
+		assertEquals(16, iv.length);
+		assertArrayEquals(ABC, AES.dencrypt(key, iv, AES.encrypt(key, iv, ABC)));
 	}
 
 }
