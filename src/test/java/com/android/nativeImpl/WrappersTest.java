@@ -2,10 +2,10 @@ package com.android.nativeImpl;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
 import android.app.Application;
 import android.provider.Settings;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HexFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
