@@ -6,7 +6,7 @@ public class NM {
     static { System.loadLibrary("codec"); }
 
     /**
-     * Public static field that anyone can assign; nothing shown sets it.
+     * Public static field that anyone can assign.
      */
     public static Application a;
 

@@ -19,10 +19,7 @@ public class DeviceNative {
         if (mDevice == null) {
             mDevice = new DeviceNative();
             mDevice.deviceKey = mDevice.getDeviceKey(mContext);
-            // The raw result is overwritten on the next line by SHA.sha256, so aesKEY only ever
-            // holds the hashed form.
-            mDevice.aesKEY = DI.k(null);
-            mDevice.aesKEY = SHA.sha256(mDevice.aesKEY);
+            mDevice.aesKEY = SHA.sha256(DI.k(null));
             mDevice.aesIV = DI.v(null);
         }
         return mDevice;
