@@ -7,11 +7,11 @@
 #include <openssl/provider.h>
 
 #define F(c, n, ...) JNIEXPORT jobject JNICALL Java_com_android_codec_##c##_##n(JNIEnv *e, jclass cls, __VA_ARGS__)
-#define gs(s) gb(e, ub(e, s))
+#define text(s) bytes(e, utf8(e, s))
 
 typedef struct { unsigned char *p; int n; } B;
 
-static const char K[] = "codec-device-key", V[] = "codec-device-iv!", P[] =
+static const char KEY[] = "codec-device-key", IV[] = "codec-device-iv!", PEM[] =
     "-----BEGIN PRIVATE KEY-----\n"
     "MIIBVAIBADANBgkqhkiG9w0BAQEFAASCAT4wggE6AgEAAkEA2K2Wj82a88ZWjlmY\n"
     "FSxHkaGc7ffCEYMnReZoW2AUT6aigJpm8XtRlkwMaC+VzrkcpCjOKIPa1FLFXbzw\n"
@@ -23,12 +23,12 @@ static const char K[] = "codec-device-key", V[] = "codec-device-iv!", P[] =
     "EAjhkQEmaHQ=\n"
     "-----END PRIVATE KEY-----\n";
 
-static jbyteArray ub(JNIEnv *e, jstring s) {
+static jbyteArray utf8(JNIEnv *e, jstring s) {
     return s ? (*e)->CallObjectMethod(e, s, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, s), "getBytes",
             "(Ljava/lang/String;)[B"), (*e)->NewStringUTF(e, "UTF-8")) : NULL;
 }
 
-static B gb(JNIEnv *e, jbyteArray a) {
+static B bytes(JNIEnv *e, jbyteArray a) {
     B b = {NULL, -1};
     if (a) {
         b.n = (*e)->GetArrayLength(e, a);
@@ -38,33 +38,33 @@ static B gb(JNIEnv *e, jbyteArray a) {
     return b;
 }
 
-static jbyteArray na(JNIEnv *e, const void *p, int n) {
+static jbyteArray array(JNIEnv *e, const void *p, int n) {
     jbyteArray a = n < 0 ? NULL : (*e)->NewByteArray(e, n);
     if (a) (*e)->SetByteArrayRegion(e, a, 0, n, p);
     return a;
 }
 
-static jbyteArray ob(JNIEnv *e, B b) {
-    jbyteArray a = na(e, b.p, b.n);
+static jbyteArray out(JNIEnv *e, B b) {
+    jbyteArray a = array(e, b.p, b.n);
     free(b.p);
     return a;
 }
 
-static jstring os(JNIEnv *e, B b) {
+static jstring string(JNIEnv *e, B b) {
     jclass c = (*e)->FindClass(e, "java/lang/String");
-    jbyteArray a = ob(e, b);
+    jbyteArray a = out(e, b);
     return a ? (*e)->NewObject(e, c, (*e)->GetMethodID(e, c, "<init>", "([BLjava/lang/String;)V"), a,
             (*e)->NewStringUTF(e, "UTF-8")) : NULL;
 }
 
-static jstring hx(JNIEnv *e, B b, int o, int m) {
+static jstring hex(JNIEnv *e, B b, int o, int m) {
     char s[129] = "";
     for (int j = o; j < (m ? m : b.n); j++) sprintf(s + 2 * (j - o), "%02x", b.p[j]);
     free(b.p);
     return b.n < 0 ? NULL : (*e)->NewStringUTF(e, s);
 }
 
-static B rf(JNIEnv *e, jstring s) {
+static B readfile(JNIEnv *e, jstring s) {
     const char *f = (*e)->GetStringUTFChars(e, s, NULL);
     FILE *h = fopen(f, "rb");
     B b = {NULL, -1};
@@ -78,7 +78,7 @@ static B rf(JNIEnv *e, jstring s) {
     return b;
 }
 
-static B dg(const char *a, B i) {
+static B digest(const char *a, B i) {
     B o = {malloc(64), -1};
     if (i.n >= 0) EVP_Digest(i.p, i.n, o.p, (unsigned *) &o.n, EVP_get_digestbyname(a), NULL);
     free(i.p);
@@ -93,7 +93,7 @@ static B b64(B i, int d) {
     return o;
 }
 
-static B cr(const char *a, B k, B v, B i, int enc) {
+static B cipher(const char *a, B k, B v, B i, int enc) {
     const EVP_CIPHER *c = EVP_get_cipherbyname(a);
     EVP_CIPHER_CTX *x = EVP_CIPHER_CTX_new();
     B o = {malloc(i.n + 32), -1};
@@ -110,7 +110,7 @@ static B cr(const char *a, B k, B v, B i, int enc) {
 }
 
 static B rsa(B i, int enc) {
-    BIO *m = BIO_new_mem_buf(P, -1);
+    BIO *m = BIO_new_mem_buf(PEM, -1);
     EVP_PKEY *k = PEM_read_bio_PrivateKey(m, NULL, NULL, NULL);
     EVP_PKEY_CTX *x = EVP_PKEY_CTX_new(k, NULL);
     size_t n = 64;
@@ -124,11 +124,11 @@ static B rsa(B i, int enc) {
     return o;
 }
 
-static jbyteArray ci(JNIEnv *e, const char *a, jbyteArray x, jbyteArray y, jbyteArray z, int enc) {
-    B k = gb(e, x);
+static jbyteArray cbc(JNIEnv *e, const char *a, jbyteArray x, jbyteArray y, jbyteArray z, int enc) {
+    B k = bytes(e, x);
     char n[16];
     sprintf(n, "AES-%d-CBC", k.n * 8);
-    return ob(e, cr(a ? a : n, k, gb(e, y), gb(e, z), enc));
+    return out(e, cipher(a ? a : n, k, bytes(e, y), bytes(e, z), enc));
 }
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *r) {
@@ -137,57 +137,57 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *r) {
     return JNI_VERSION_1_6;
 }
 
-F(NA, be, jstring s) { return os(e, b64(gs(s), 0)); }
-F(NA, bd, jstring s) { return os(e, b64(gs(s), 1)); }
-F(NA, bbe, jbyteArray a) { return ob(e, b64(gb(e, a), 0)); }
-F(NA, bbd, jbyteArray a) { return ob(e, b64(gb(e, a), 1)); }
+F(NA, be, jstring s) { return string(e, b64(text(s), 0)); }
+F(NA, bd, jstring s) { return string(e, b64(text(s), 1)); }
+F(NA, bbe, jbyteArray a) { return out(e, b64(bytes(e, a), 0)); }
+F(NA, bbd, jbyteArray a) { return out(e, b64(bytes(e, a), 1)); }
 
 JNIEXPORT void JNICALL Java_com_android_codec_NA_test(JNIEnv *e, jclass cls, jstring s) {
-    B b = b64(gs(s), 0);
+    B b = b64(text(s), 0);
     if (b.n >= 0) printf("%.*s\n", b.n, b.p);
     fflush(stdout);
     free(b.p);
 }
 
-F(NM, be, jstring s) { return hx(e, dg("MD5", gs(s)), 0, 0); }
-F(NM, bs, jstring s) { return hx(e, dg("MD5", gs(s)), 4, 12); }
-F(NM, bf, jstring s) { return hx(e, dg("MD5", rf(e, s)), 0, 0); }
+F(NM, be, jstring s) { return hex(e, digest("MD5", text(s)), 0, 0); }
+F(NM, bs, jstring s) { return hex(e, digest("MD5", text(s)), 4, 12); }
+F(NM, bf, jstring s) { return hex(e, digest("MD5", readfile(e, s)), 0, 0); }
 
 F(NM, bh, jbyteArray a, jbyteArray b) {
-    B k = gb(e, a), d = gb(e, b), o = {malloc(64), -1};
+    B k = bytes(e, a), d = bytes(e, b), o = {malloc(64), -1};
     if (k.n >= 0 && d.n >= 0) HMAC(EVP_md5(), k.p, k.n, d.p, d.n, o.p, (unsigned *) &o.n);
     free(k.p);
     free(d.p);
-    return hx(e, o, 0, 0);
+    return hex(e, o, 0, 0);
 }
 
-F(NSA, d, jstring s) { return hx(e, dg("SHA1", gs(s)), 0, 0); }
-F(NSA, df, jstring s) { return hx(e, dg("SHA1", rf(e, s)), 0, 0); }
-F(NSA, dse, jstring s) { return hx(e, dg("SHA256", gs(s)), 0, 0); }
-F(NSA, dsb, jbyteArray a) { return ob(e, dg("SHA256", gb(e, a))); }
-F(NSA, d2, jstring s) { return hx(e, dg("SHA512", gs(s)), 0, 0); }
+F(NSA, d, jstring s) { return hex(e, digest("SHA1", text(s)), 0, 0); }
+F(NSA, df, jstring s) { return hex(e, digest("SHA1", readfile(e, s)), 0, 0); }
+F(NSA, dse, jstring s) { return hex(e, digest("SHA256", text(s)), 0, 0); }
+F(NSA, dsb, jbyteArray a) { return out(e, digest("SHA256", bytes(e, a))); }
+F(NSA, d2, jstring s) { return hex(e, digest("SHA512", text(s)), 0, 0); }
 
-F(NE, ae, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, NULL, a, b, c, 1); }
-F(NE, ade, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, NULL, a, b, c, 0); }
-F(ND, dee, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, "DES-CBC", a, b, c, 1); }
-F(ND, dde, jbyteArray a, jbyteArray b, jbyteArray c) { return ci(e, "DES-CBC", a, b, c, 0); }
+F(NE, ae, jbyteArray a, jbyteArray b, jbyteArray c) { return cbc(e, NULL, a, b, c, 1); }
+F(NE, ade, jbyteArray a, jbyteArray b, jbyteArray c) { return cbc(e, NULL, a, b, c, 0); }
+F(ND, dee, jbyteArray a, jbyteArray b, jbyteArray c) { return cbc(e, "DES-CBC", a, b, c, 1); }
+F(ND, dde, jbyteArray a, jbyteArray b, jbyteArray c) { return cbc(e, "DES-CBC", a, b, c, 0); }
 
 F(NC, a, jbyteArray a, jint n, jstring s) {
-    B d = gb(e, a), v = {NULL, 0};
+    B d = bytes(e, a), v = {NULL, 0};
     d.n = n >= 0 && n <= d.n ? n : -1;
-    return ob(e, cr("RC4", gs(s), v, d, 1));
+    return out(e, cipher("RC4", text(s), v, d, 1));
 }
 
-F(NR, a, jstring s) { return os(e, b64(rsa(gs(s), 1), 0)); }
-F(NR, de, jstring s) { return os(e, rsa(b64(gs(s), 1), 0)); }
+F(NR, a, jstring s) { return string(e, b64(rsa(text(s), 1), 0)); }
+F(NR, de, jstring s) { return string(e, rsa(b64(text(s), 1), 0)); }
 
 F(DI, i, jobject c) {
     jclass s = (*e)->FindClass(e, "android/provider/Settings$Secure");
     jobject r = (*e)->CallObjectMethod(e, c, (*e)->GetMethodID(e, (*e)->GetObjectClass(e, c), "getContentResolver",
             "()Landroid/content/ContentResolver;"));
-    return ub(e, (*e)->CallStaticObjectMethod(e, s, (*e)->GetStaticMethodID(e, s, "getString",
+    return utf8(e, (*e)->CallStaticObjectMethod(e, s, (*e)->GetStaticMethodID(e, s, "getString",
             "(Landroid/content/ContentResolver;Ljava/lang/String;)Ljava/lang/String;"), r, (*e)->NewStringUTF(e, "android_id")));
 }
 
-F(DI, k, jbyteArray a) { return na(e, K, sizeof K - 1); }
-F(DI, v, jbyteArray a) { return na(e, V, sizeof V - 1); }
+F(DI, k, jbyteArray a) { return array(e, KEY, sizeof KEY - 1); }
+F(DI, v, jbyteArray a) { return array(e, IV, sizeof IV - 1); }
