@@ -15,7 +15,7 @@ public class DeviceNative {
      * Only the first call builds the instance. Later calls ignore mContext and return the values
      * already stored.
      */
-    public static DeviceNative getInstance(Context mContext) {
+    public static synchronized DeviceNative getInstance(Context mContext) {
         if (mDevice == null) {
             mDevice = new DeviceNative();
             mDevice.deviceKey = mDevice.getDeviceKey(mContext);
