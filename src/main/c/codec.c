@@ -58,7 +58,7 @@ static jstring string(JNIEnv *e, B b) {
 }
 
 static jstring hex(JNIEnv *e, B b, int o, int m) {
-    char s[129] = "";
+    char s[2 * EVP_MAX_MD_SIZE + 1] = "";
     for (int j = o; j < (m ? m : b.n); j++) sprintf(s + 2 * (j - o), "%02x", b.p[j]);
     free(b.p);
     return b.n < 0 ? NULL : (*e)->NewStringUTF(e, s);
@@ -79,7 +79,7 @@ static B readfile(JNIEnv *e, jstring s) {
 }
 
 static B digest(const char *a, B i) {
-    B o = {malloc(64), -1};
+    B o = {malloc(EVP_MAX_MD_SIZE), -1};
     if (i.n >= 0) EVP_Digest(i.p, i.n, o.p, (unsigned *) &o.n, EVP_get_digestbyname(a), NULL);
     free(i.p);
     return o;
@@ -96,7 +96,7 @@ static B b64(B i, int d) {
 static B cipher(const char *a, B k, B v, B i, int enc) {
     const EVP_CIPHER *c = EVP_get_cipherbyname(a);
     EVP_CIPHER_CTX *x = EVP_CIPHER_CTX_new();
-    B o = {malloc(i.n + 32), -1};
+    B o = {malloc(i.n + EVP_MAX_BLOCK_LENGTH), -1};
     int m;
     if (c && i.n >= 0 && EVP_CipherInit_ex(x, c, NULL, NULL, NULL, enc) && EVP_CIPHER_CTX_set_key_length(x, k.n)
             && v.n == EVP_CIPHER_CTX_get_iv_length(x) && EVP_CipherInit_ex(x, NULL, NULL, k.p, v.p, enc)
@@ -154,7 +154,7 @@ F(NM, bs, jstring s) { return hex(e, digest("MD5", text(s)), 4, 12); }
 F(NM, bf, jstring s) { return hex(e, digest("MD5", readfile(e, s)), 0, 0); }
 
 F(NM, bh, jbyteArray a, jbyteArray b) {
-    B k = bytes(e, a), d = bytes(e, b), o = {malloc(64), -1};
+    B k = bytes(e, a), d = bytes(e, b), o = {malloc(EVP_MAX_MD_SIZE), -1};
     if (k.n >= 0 && d.n >= 0) HMAC(EVP_md5(), k.p, k.n, d.p, d.n, o.p, (unsigned *) &o.n);
     free(k.p);
     free(d.p);
